@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
                 // ImageDetailActivity reads the same three keys as strings. There, type "2" and
                 // index "3" build the asset path "big/bdhbjtoe23.jpg". The values must stay
                 // strings, because getStringExtra returns null for an extra of another type.
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
                 String image_title = getString(R.string.Gdtgqrg1e);
                 String image_num = "2";
 
-                Intent detailActivity = new Intent(MainActivity.this, ImageGalleryActivity.class);
+                Intent detailActivity = new Intent(MainActivity.this, ImageDetailActivity.class);
                 detailActivity.putExtra("Eqyywg3v41", image_index);
                 detailActivity.putExtra("kd1lhkawf2vieiq6", image_title);
                 detailActivity.putExtra("kd1lhkawf2vieiq6num", image_num);
