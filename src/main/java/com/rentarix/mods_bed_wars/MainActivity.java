@@ -127,11 +127,11 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview1
 
-        ImageButton ButtonImage1001 = (ImageButton) findViewById(R.id.sqw7arxoa4kkuju);
+        ImageButton imageButton1 = (ImageButton) findViewById(R.id.sqw7arxoa4kkuju);
         // Each preview has an image button and a text button that send identical extras. Only
         // image_index changes per preview, from "1" to "5". image_num is always "2", and the title
         // always uses the same string resource.
-        ButtonImage1001.setOnClickListener(new View.OnClickListener() {
+        imageButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "1";
@@ -151,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button TextButton1001 = (Button) findViewById(R.id.wloprufqpak);
-        TextButton1001.setOnClickListener(new View.OnClickListener() {
+        Button textButton1 = (Button) findViewById(R.id.wloprufqpak);
+        textButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "1";
@@ -171,8 +171,8 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview2
 
-        ImageButton ButtonImage1002 = (ImageButton) findViewById(R.id.vgh25fpd3d1vbx);
-        ButtonImage1002.setOnClickListener(new View.OnClickListener() {
+        ImageButton imageButton2 = (ImageButton) findViewById(R.id.vgh25fpd3d1vbx);
+        imageButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "2";
@@ -189,8 +189,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button TextButton1002 = (Button) findViewById(R.id.Dedralwlz088);
-        TextButton1002.setOnClickListener(new View.OnClickListener() {
+        Button textButton2 = (Button) findViewById(R.id.Dedralwlz088);
+        textButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "2";
@@ -209,8 +209,8 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview3
 
-        ImageButton ButtonImage1003 = (ImageButton) findViewById(R.id.lpro77uosumf8w);
-        ButtonImage1003.setOnClickListener(new View.OnClickListener() {
+        ImageButton imageButton3 = (ImageButton) findViewById(R.id.lpro77uosumf8w);
+        imageButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "3";
@@ -227,8 +227,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button TextButton1003 = (Button) findViewById(R.id.axlw6tyr5uj9);
-        TextButton1003.setOnClickListener(new View.OnClickListener() {
+        Button textButton3 = (Button) findViewById(R.id.axlw6tyr5uj9);
+        textButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "3";
@@ -247,8 +247,8 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview4
 
-        ImageButton ButtonImage1004 = (ImageButton) findViewById(R.id.Oxy4c7h);
-        ButtonImage1004.setOnClickListener(new View.OnClickListener() {
+        ImageButton imageButton4 = (ImageButton) findViewById(R.id.Oxy4c7h);
+        imageButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "4";
@@ -265,8 +265,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button TextButton1004 = (Button) findViewById(R.id.iaqxpzxfcdhtbgek);
-        TextButton1004.setOnClickListener(new View.OnClickListener() {
+        Button textButton4 = (Button) findViewById(R.id.iaqxpzxfcdhtbgek);
+        textButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "4";
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview5
 
-        ImageButton ButtonImage1005 = (ImageButton) findViewById(R.id.fjopwpkynr05fy);
-        ButtonImage1005.setOnClickListener(new View.OnClickListener() {
+        ImageButton imageButton5 = (ImageButton) findViewById(R.id.fjopwpkynr05fy);
+        imageButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "5";
@@ -303,8 +303,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button TextButton1005 = (Button) findViewById(R.id.Dq4yhjc6);
-        TextButton1005.setOnClickListener(new View.OnClickListener() {
+        Button textButton5 = (Button) findViewById(R.id.Dq4yhjc6);
+        textButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String image_index = "5";
