@@ -87,7 +87,7 @@ public class ImageDetailActivity extends AppCompatActivity {
             }
         });
 
-        Button ok = (Button) layout.findViewById(R.id.Dktpkh9sugx);
+        Button ok = layout.findViewById(R.id.Dktpkh9sugx);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class ImageDetailActivity extends AppCompatActivity {
             }
         });
 
-        Button cancel = (Button) layout.findViewById(R.id.Vfleyev0vjmy);
+        Button cancel = layout.findViewById(R.id.Vfleyev0vjmy);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,12 +150,12 @@ public class ImageDetailActivity extends AppCompatActivity {
         title = getIntent().getStringExtra("kd1lhkawf2vieiq6");
         type = getIntent().getStringExtra("kd1lhkawf2vieiq6num");
 
-        titleView = (TextView) findViewById(R.id.ef3y7c2hylwd75);
+        titleView = findViewById(R.id.ef3y7c2hylwd75);
         // The title is built by joining the two string resources with the passed title, separated
         // by spaces.
         titleView.setText(getString(R.string.Ryclwm8el1) + " " + title + " " + getString(R.string.Ryclwm8el2));
 
-        ImageView imageView = (ImageView) findViewById(R.id.li77bbyatm0);
+        ImageView imageView = findViewById(R.id.li77bbyatm0);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Type comes before index. For example, type "2" and index "5" give "big/bdhbjtoe25.jpg".
         // A missing file yields a null bitmap, which leaves the view empty.

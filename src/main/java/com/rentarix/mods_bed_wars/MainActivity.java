@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The OK and Cancel buttons always save a choice, whether or not a callback was given, and
         // then close the dialog themselves.
-        Button ok = (Button) layout.findViewById(R.id.Dktpkh9sugx);
+        Button ok = layout.findViewById(R.id.Dktpkh9sugx);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button cancel = (Button) layout.findViewById(R.id.Vfleyev0vjmy);
+        Button cancel = layout.findViewById(R.id.Vfleyev0vjmy);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview1
 
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.sqw7arxoa4kkuju);
+        ImageButton imageButton1 = findViewById(R.id.sqw7arxoa4kkuju);
         // Each preview has an image button and a text button that send identical extras. Only
         // image_index changes per preview, from "1" to "5". image_num is always "2", and the title
         // always uses the same string resource.
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button textButton1 = (Button) findViewById(R.id.wloprufqpak);
+        Button textButton1 = findViewById(R.id.wloprufqpak);
         textButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview2
 
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.vgh25fpd3d1vbx);
+        ImageButton imageButton2 = findViewById(R.id.vgh25fpd3d1vbx);
         imageButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button textButton2 = (Button) findViewById(R.id.Dedralwlz088);
+        Button textButton2 = findViewById(R.id.Dedralwlz088);
         textButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview3
 
-        ImageButton imageButton3 = (ImageButton) findViewById(R.id.lpro77uosumf8w);
+        ImageButton imageButton3 = findViewById(R.id.lpro77uosumf8w);
         imageButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button textButton3 = (Button) findViewById(R.id.axlw6tyr5uj9);
+        Button textButton3 = findViewById(R.id.axlw6tyr5uj9);
         textButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview4
 
-        ImageButton imageButton4 = (ImageButton) findViewById(R.id.Oxy4c7h);
+        ImageButton imageButton4 = findViewById(R.id.Oxy4c7h);
         imageButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button textButton4 = (Button) findViewById(R.id.iaqxpzxfcdhtbgek);
+        Button textButton4 = findViewById(R.id.iaqxpzxfcdhtbgek);
         textButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Preview5
 
-        ImageButton imageButton5 = (ImageButton) findViewById(R.id.fjopwpkynr05fy);
+        ImageButton imageButton5 = findViewById(R.id.fjopwpkynr05fy);
         imageButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button textButton5 = (Button) findViewById(R.id.Dq4yhjc6);
+        Button textButton5 = findViewById(R.id.Dq4yhjc6);
         textButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
